@@ -1,0 +1,5 @@
+package com.syrolia.telerik.paymmentprovider.exception;
+
+public class InvalidApiKeyExcpetion extends RuntimeException
+{
+}

@@ -38,8 +38,7 @@ public class PaymentController
         }
 
         // Roughly one payment in ten fails, unless failure is forced by configuration
-        int roll = random.nextInt(10);
-        if (forceInsufficientFunds || roll == 9){
+        if (forceInsufficientFunds || random.nextInt(10) == 9){
             throw new InsufficientFundsException();
         }
     }
